@@ -38,7 +38,7 @@ public class WSRPTestPortlet extends GenericPortlet {
                 pURL.setParameter("p", "pV");
                 pW.write(pURL.toString());
             } else {
-                pW.write(renderRequest.getParameter("p"));
+                pW.write(renderRequest.getParameter("p").replace("&", "&amp;").replace("<", "&lt;"));
             }
         }
     }

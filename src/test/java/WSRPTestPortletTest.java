@@ -19,8 +19,8 @@ public class WSRPTestPortletTest {
     public void viewLinksToRenderWithP() throws Exception {
         assertTrue(render(new MockRenderRequest()).matches("Everything is ok .*p=pV.*"));
         MockRenderRequest request = new MockRenderRequest();
-        request.setParameter("p", "pV");
-        assertEquals("Everything is ok pV", render(request));
+        request.setParameter("p", "<pV&");
+        assertEquals("Everything is ok &lt;pV&amp;", render(request));
     }
 
     @Test
